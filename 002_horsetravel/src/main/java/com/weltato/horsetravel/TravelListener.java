@@ -1,0 +1,64 @@
+package com.weltato.horsetravel;
+
+import com.weltato.horsetravel.event.TravelDestinationReachedEvent;
+import com.weltato.horsetravel.event.TravelSourceStartEvent;
+import com.weltato.horsetravel.event.UpdateAvailableEvent;
+import com.weltato.horsetravel.runnable.BlindnessRunnable;
+import com.weltato.horsetravel.util.Utils;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class TravelListener implements Listener {
+
+	private static Horsetravel plugin;
+	
+	/**
+	 * Stores the plugin in a static field, so this must be built after Horsetravel.onEnable has
+	 * set the instance.
+	 */
+	public TravelListener(){
+		plugin = Horsetravel.getInstance();
+	}
+	
+	@EventHandler
+	public void onTravelSourceStart(TravelSourceStartEvent event){
+		String departMsg = event.getTravelPoint().getDepartMsg();
+		// An empty string means no message; a missing departure_message is null here, and calling
+		// equals on it would throw.
+		if(!departMsg.equals("")){
+			event.getPassenger().sendMessage(Utils.col(plugin.getMessagePrefix() + departMsg));
+		}
+		
+		int duration = event.getTravelPoint().getBlindnessDuration();
+		// Blindness is scheduled only for a positive duration; TravelPoint already maps a negative
+		// duration to 0.
+		if(duration > 0){
+			BlindnessRunnable blindnessRunnable = new BlindnessRunnable(plugin, event.getPassenger(), duration);
+			// The delay is in ticks, converted from seconds by TravelPoint.
+			blindnessRunnable.runTaskLater(plugin, event.getTravelPoint().getBlindnessDelay());
+		}
+	}
+	
+	/**
+	 * This handles arrival, not departure; it shares its name with the method above through
+	 * overloading.
+	 */
+	@EventHandler
+	public void onTravelSourceStart(TravelDestinationReachedEvent event){
+		String arrivalMsg = event.getTravelPoint().getArrivalMsg();
+		if(!arrivalMsg.equals("")){
+			event.getPassenger().sendMessage(Utils.col(plugin.getMessagePrefix() + arrivalMsg));
+		}
+	}
+	
+	@EventHandler
+	public void onUpdateAvailable(UpdateAvailableEvent event){
+		for(Player p : plugin.getServer().getOnlinePlayers()){
+			if(p.hasPermission("horsetravel.updatenote")){
+				p.spigot().sendMessage(Utils.updateNotificationLink());
+			}
+		}
+	}
+}
