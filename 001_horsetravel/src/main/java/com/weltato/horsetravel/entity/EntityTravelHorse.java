@@ -44,8 +44,8 @@ public class EntityTravelHorse extends EntityHorse implements Listener {
 
 		// The plugin field is static, so every horse built this way shares and overwrites it.
 		plugin = Horsetravel.getInstance();
-		// Registered per instance, so every live horse receives every travel event, not only its
-		// own.
+		// Registered per instance, so every live horse receives every travel event; its handlers
+		// leave the events of other passengers alone.
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 		
 		this.passenger = passenger;
@@ -83,11 +83,11 @@ public class EntityTravelHorse extends EntityHorse implements Listener {
 	}
 
 	/**
-	 * Fires for any TravelSourceReachedEvent, since the event's passenger is not compared with
-	 * this horse's.
+	 * Acts only on this horse's passenger's TravelSourceReachedEvent.
 	 */
 	@EventHandler
 	public void onSourceReachedEvent(TravelSourceReachedEvent event){
+		if(event.getPassenger() != passenger) return;
 		
 		// Clear Pathfinders
 		LinkedHashSet<?> b = (LinkedHashSet<?>) Utils.getPrivateField("b", PathfinderGoalSelector.class, goalSelector);
@@ -114,6 +114,7 @@ public class EntityTravelHorse extends EntityHorse implements Listener {
 	 */
 	@EventHandler
 	public void onDestinationReachedEvent(TravelDestinationReachedEvent event){
+		if(event.getPassenger() != passenger) return;
 		// Unregister handler first
 		HandlerList.unregisterAll(this);
 		// kill all passengers

@@ -67,6 +67,7 @@ public class CommandManager implements CommandExecutor
 					return true;
 				}
 			}
+			new CmdNotFound().onCommand(sender, command, label, argList);
 		}
 		else if (sender instanceof Player)
 		{
