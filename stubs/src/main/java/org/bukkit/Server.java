@@ -85,10 +85,6 @@ public class Server {
 		return pluginManager;
 	}
 
-	public ConsoleCommandSender getConsoleSender() {
-		return console;
-	}
-
 	public boolean isPrimaryThread() {
 		return Thread.currentThread() == mainThread;
 	}

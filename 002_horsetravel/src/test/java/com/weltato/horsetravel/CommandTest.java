@@ -38,7 +38,7 @@ public class CommandTest extends PluginTest
 				"[Steve] §6/spawn §2- Starts travel for <player> from <origin> to <destination>", "[Steve] §6/list §2- Lists all loaded TravelPoints",
 				"[Steve] §6/help §2- Lists all available commands", "[Steve] §6/travelpoint §2- Displays info about specified TravelPoint",
 				"[Steve] §6/ht travelpoint", "[Steve] §2Aliases§6: §2[travelpoint, tp, get, gettp]",
-				"[Steve] §2Description§6: §2Displays info about specified TravelPoint", "[Steve] §2Usage§6: §2/ht tp <id");
+				"[Steve] §2Description§6: §2Displays info about specified TravelPoint", "[Steve] §2Usage§6: §2/ht tp <id>");
 	}
 
 	@Test

@@ -19,7 +19,7 @@ public class CmdGetTP extends BaseCommand
 	{
 		// The first alias is the name shown by help; the permission string and usage text are
 		// passed to BaseCommand as given.
-		super(Arrays.asList("travelpoint", "tp", "get", "gettp"), "horsetravel.admin", "Displays info about specified TravelPoint", "/ht tp <id");
+		super(Arrays.asList("travelpoint", "tp", "get", "gettp"), "horsetravel.admin", "Displays info about specified TravelPoint", "/ht tp <id>");
 	}
 
 	@Override
