@@ -4,6 +4,7 @@ import com.weltato.horsetravel.command.CommandReload;
 import com.weltato.horsetravel.command.CommandSpawnHorse;
 import com.weltato.horsetravel.entity.EntityHorseMount;
 import com.weltato.horsetravel.entity.EntityTravelHorse;
+import com.weltato.horsetravel.exception.NotSameWorldException;
 import com.weltato.horsetravel.runnable.VersionCheckRunnable;
 import com.weltato.horsetravel.util.NMSUtils;
 import com.weltato.horsetravel.util.Utils;
@@ -154,10 +155,15 @@ public class Horsetravel extends JavaPlugin
 			ConfigurationSection travelPointSection = travelPointCollection.getConfigurationSection(key);
 
 			//Get a split list
-			String[] station = travelPointSection.getString("station").split(",");
-			// Each value is expected as "world,x,y,z". Fewer than four parts makes the indexing
-			// below throw, and parts after the fourth are ignored.
-			String[] teleport = travelPointSection.getString("teleport").split(",");
+			String[] station = travelPointSection.getString("station", "").split(",");
+			// Each value is expected as "world,x,y,z". A missing value or one with fewer than four
+			// parts skips the point, and parts after the fourth are ignored.
+			String[] teleport = travelPointSection.getString("teleport", "").split(",");
+			if(station.length<4 || teleport.length<4)
+			{
+				this.getLogger().warning("TravelPoint '"+key+"' station or teleport format error!");
+				continue;
+			}
 
 			//We need to parse the world separately as it might not exist
 			World world = Bukkit.getWorld(station[0]);
@@ -294,7 +300,17 @@ public class Horsetravel extends JavaPlugin
 			String departMsg = travelPointSection.getString("departure_message");
 
 			//Nothing to trip over, let's create and save our travelpoint
-			TravelPoint travelPoint = new TravelPoint(key,stationLoc,teleportLoc,blindDur,blindDel,arrivalMsg,departMsg);
+			TravelPoint travelPoint;
+			try
+			{
+				travelPoint = new TravelPoint(key,stationLoc,teleportLoc,blindDur,blindDel,arrivalMsg,departMsg);
+			}
+			catch(NotSameWorldException e)
+			{
+				//Station and teleport are in different worlds
+				this.getLogger().warning(e.getMessage());
+				continue;
+			}
 			travelPoints.put(key, travelPoint);
 		}
 	}

@@ -4,6 +4,7 @@ import com.weltato.horsetravel.command.CommandManager;
 import com.weltato.horsetravel.dynmap.MarkerManager;
 import com.weltato.horsetravel.entity.EntityHorseMount;
 import com.weltato.horsetravel.entity.EntityTravelHorse;
+import com.weltato.horsetravel.exception.NotSameWorldException;
 import com.weltato.horsetravel.runnable.VersionCheckRunnable;
 import com.weltato.horsetravel.util.NMSUtils;
 import com.weltato.horsetravel.util.Utils;
@@ -155,10 +156,14 @@ public class Horsetravel extends JavaPlugin {
 		// Only the direct children of travelpoints are read; each key becomes the point id.
 		for(String key : travelPointCollection.getKeys(false)){
 			ConfigurationSection travelPointSection = travelPointCollection.getConfigurationSection(key);
-			// station and teleport are "world,x,y,z" strings, for example "world,100,64,-20";
-			// fewer than four parts throws out of the loop.
-			String[] station = travelPointSection.getString("station").split(",");
-			String[] teleport = travelPointSection.getString("teleport").split(",");
+			// station and teleport are "world,x,y,z" strings, for example "world,100,64,-20"; a
+			// missing one or one with fewer than four parts skips the point.
+			String[] station = travelPointSection.getString("station", "").split(",");
+			String[] teleport = travelPointSection.getString("teleport", "").split(",");
+			if(station.length < 4 || teleport.length < 4){
+				getLogger().warning("TravelPoint '" + key + "' station or teleport format error!");
+				continue;
+			}
 			String dynmapLabel, val1;
 			
 			val1 = travelPointSection.getString("dynmap_label");
@@ -248,9 +253,15 @@ public class Horsetravel extends JavaPlugin {
 			String arrivalMsg = travelPointSection.getString("arrival_message");
 			String departMsg = travelPointSection.getString("departure_message");
 			
-			// The TravelPoint constructor throws if station and teleport are in different worlds,
-			// and this loop does not catch it.
-			TravelPoint travelPoint = new TravelPoint(key, dynmapLabel, stationLoc, teleportLoc, blindDur, blindDel, arrivalMsg, departMsg);
+			// The TravelPoint constructor throws if station and teleport are in different worlds;
+			// that point is skipped.
+			TravelPoint travelPoint;
+			try{
+				travelPoint = new TravelPoint(key, dynmapLabel, stationLoc, teleportLoc, blindDur, blindDel, arrivalMsg, departMsg);
+			}catch(NotSameWorldException e){
+				getLogger().warning(e.getMessage());
+				continue;
+			}
 			// A repeated key replaces the earlier entry with the same id.
 			travelPoints.put(key, travelPoint);
 		}

@@ -31,7 +31,8 @@ public class StartTest extends PluginTest
 				+ point("away", "world,0,64,0", "world,5,64,y", "1", "1")
 				+ point("blind", "world,0,64,0", "world,5,64,0", "1.5", "1")
 				+ point("late", "world,0,64,0", "world,5,64,0", "1", "soon")
-				+ point("never", "world,0,64,0", "world,5,64,0", "1", ""), false);
+				+ point("never", "world,0,64,0", "world,5,64,0", "1", "")
+				+ point("split", "world,0,64,0", "world_nether,5,64,0", "1", "1"), false);
 
 		assertEquals(new HashSet<>(Arrays.asList("village", "harbour")), plugin.getTravelPoints().keySet());
 		assertPrinted("WARNING: [HorseTravel] You do not have the configuration version required by this version of HorseTravel!",
@@ -41,6 +42,7 @@ public class StartTest extends PluginTest
 				"WARNING: [HorseTravel] TravelPoint 'blind' blindness duration format error!",
 				"WARNING: [HorseTravel] TravelPoint 'late' blindness delay format error!",
 				"WARNING: [HorseTravel] TravelPoint 'never' blindness delay format error!",
+				"WARNING: [HorseTravel] TravelPoint 'split' locations are not in same world!",
 				"INFO: [HorseTravel] Automatic updatechecks disabled");
 	}
 
