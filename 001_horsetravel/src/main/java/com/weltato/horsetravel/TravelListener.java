@@ -32,9 +32,9 @@ public class TravelListener implements Listener
 	{
 		String departMsg = event.getTravelPoint().getDepartMsg();
 
-		// An empty message means no message is sent. A missing config key would leave this null
-		// and throw here.
-		if(!departMsg.equals(""))
+		// An empty message, or a missing config key that leaves this null, means no message is
+		// sent.
+		if(departMsg!=null && !departMsg.equals(""))
 		{
 			event.getPassenger().sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getMessagePrefix()+departMsg));
 		}
@@ -61,7 +61,7 @@ public class TravelListener implements Listener
 	{
 		String arrivalMsg = event.getTravelPoint().getArrivalMsg();
 
-		if(!arrivalMsg.equals(""))
+		if(arrivalMsg!=null && !arrivalMsg.equals(""))
 		{
 			event.getPassenger().sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getMessagePrefix()+arrivalMsg));
 		}

@@ -25,9 +25,8 @@ public class TravelListener implements Listener {
 	@EventHandler
 	public void onTravelSourceStart(TravelSourceStartEvent event){
 		String departMsg = event.getTravelPoint().getDepartMsg();
-		// An empty string means no message; a missing departure_message is null here, and calling
-		// equals on it would throw.
-		if(!departMsg.equals("")){
+		// An empty string or a missing departure_message, null here, means no message.
+		if(departMsg != null && !departMsg.equals("")){
 			event.getPassenger().sendMessage(Utils.col(plugin.getMessagePrefix() + departMsg));
 		}
 		
@@ -48,7 +47,7 @@ public class TravelListener implements Listener {
 	@EventHandler
 	public void onTravelSourceStart(TravelDestinationReachedEvent event){
 		String arrivalMsg = event.getTravelPoint().getArrivalMsg();
-		if(!arrivalMsg.equals("")){
+		if(arrivalMsg != null && !arrivalMsg.equals("")){
 			event.getPassenger().sendMessage(Utils.col(plugin.getMessagePrefix() + arrivalMsg));
 		}
 	}

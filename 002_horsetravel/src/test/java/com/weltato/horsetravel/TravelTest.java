@@ -1,6 +1,7 @@
 package com.weltato.horsetravel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.weltato.horsetravel.entity.EntityHorseMount;
@@ -49,6 +50,19 @@ public class TravelTest extends PluginTest
 
 		assertEquals(Collections.singletonList("[Steve] §6[HorseTravel] §r§2Welcome to the village!"), sent("Steve"));
 		assertAt("Steve", 10, 64, 10);
+	}
+
+	@Test
+	public void blindnessButNoMessageForAPointWithoutMessages() throws Exception
+	{
+		start(defaultConfig() + point("mill", "world,50,64,-40", "world,60,64,-40", "1", "0").replaceAll("    \\w+_message: ''\n", ""), false);
+		server.join("Steve");
+		run("op Steve", "ht spawn Steve mill mill");
+		tick(300);
+
+		assertEquals(Collections.singletonList("[Steve] effect BLINDNESS for 20 ticks"), sent("Steve"));
+		assertFalse(server.output.toString().contains("Could not pass event"));
+		assertAt("Steve", 50, 64, -40);
 	}
 
 	@Test
