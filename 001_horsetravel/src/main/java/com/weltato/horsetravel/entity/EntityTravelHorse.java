@@ -110,6 +110,15 @@ public class EntityTravelHorse extends EntityHorse implements Listener {
 	}
 	
 	/**
+	 * A horse that dies or is removed before it arrives stops listening, too.
+	 */
+	@Override
+	public void die(){
+		HandlerList.unregisterAll(this);
+		super.die();
+	}
+
+	/**
 	 * Unregistering before die() keeps a removed horse from reacting to later travel events.
 	 */
 	@EventHandler

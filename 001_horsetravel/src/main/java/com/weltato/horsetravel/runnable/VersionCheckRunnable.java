@@ -29,7 +29,7 @@ public class VersionCheckRunnable extends BukkitRunnable {
 		Type type = new TypeToken<JsonUpdate[]>() {}.getType();
 		JsonUpdate[] updates = null;
 
-		InputStream response;
+		InputStream response = null;
 		try {
 
 			// Fetch and parse the version list, latest version last
@@ -53,6 +53,8 @@ public class VersionCheckRunnable extends BukkitRunnable {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(response);
 		}
 	}
 }
