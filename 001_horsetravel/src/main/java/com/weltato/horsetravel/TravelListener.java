@@ -52,12 +52,8 @@ public class TravelListener implements Listener
 		}
 	}
 
-	/**
-	 * This handles the arrival event. It shares its name with the departure handler, and the two
-	 * are told apart by parameter type.
-	 */
 	@EventHandler
-	public void onTravelSourceStart(TravelDestinationReachedEvent event)
+	public void onTravelDestinationReached(TravelDestinationReachedEvent event)
 	{
 		String arrivalMsg = event.getTravelPoint().getArrivalMsg();
 

@@ -40,12 +40,8 @@ public class TravelListener implements Listener {
 		}
 	}
 	
-	/**
-	 * This handles arrival, not departure; it shares its name with the method above through
-	 * overloading.
-	 */
 	@EventHandler
-	public void onTravelSourceStart(TravelDestinationReachedEvent event){
+	public void onTravelDestinationReached(TravelDestinationReachedEvent event){
 		String arrivalMsg = event.getTravelPoint().getArrivalMsg();
 		if(arrivalMsg != null && !arrivalMsg.equals("")){
 			event.getPassenger().sendMessage(Utils.col(plugin.getMessagePrefix() + arrivalMsg));
@@ -54,9 +50,9 @@ public class TravelListener implements Listener {
 	
 	@EventHandler
 	public void onUpdateAvailable(UpdateAvailableEvent event){
-		for(Player p : plugin.getServer().getOnlinePlayers()){
-			if(p.hasPermission("horsetravel.updatenote")){
-				p.spigot().sendMessage(Utils.updateNotificationLink());
+		for(Player player : plugin.getServer().getOnlinePlayers()){
+			if(player.hasPermission("horsetravel.updatenote")){
+				player.spigot().sendMessage(Utils.updateNotificationLink());
 			}
 		}
 	}
