@@ -35,7 +35,7 @@ public class Horsetravel extends JavaPlugin {
 	 * The config file's config_version must equal this value exactly or a warning is logged;
 	 * loading still goes on either way.
 	 */
-	private static double configVersion = 1.4D;
+	private static double configVersion = 1.4;
 	private String pluginVersion;
 	/**
 	 * In server ticks at 20 per second, so 144000 ticks is 7200 seconds, the two hours named in
@@ -72,10 +72,10 @@ public class Horsetravel extends JavaPlugin {
 		
 		if(getConfig().getBoolean("update_checks")){
 			getLogger().info("Automatic updatechecks enabled, running every 2 hours");
-			VersionCheckRunnable r = new VersionCheckRunnable();
+			VersionCheckRunnable runnable = new VersionCheckRunnable();
 			// First check runs after 200 ticks (10 seconds), then every updateCheckPeriod ticks,
 			// off the main thread.
-			r.runTaskTimerAsynchronously(this, 200, updateCheckPeriod);
+			runnable.runTaskTimerAsynchronously(this, 200, updateCheckPeriod);
 		}else{
 			getLogger().info("Automatic updatechecks disabled");
 		}
@@ -164,11 +164,11 @@ public class Horsetravel extends JavaPlugin {
 				getLogger().warning("TravelPoint '" + key + "' station or teleport format error!");
 				continue;
 			}
-			String dynmapLabel, val1;
+			String dynmapLabel, value;
 			
-			val1 = travelPointSection.getString("dynmap_label");
-			if(val1 != null){
-				dynmapLabel = val1;
+			value = travelPointSection.getString("dynmap_label");
+			if(value != null){
+				dynmapLabel = value;
 			}else{
 				dynmapLabel = "TravelPoint";
 			}
@@ -183,26 +183,26 @@ public class Horsetravel extends JavaPlugin {
 			// and the point is skipped.
 			int x = 0, y = 0, z = 0, blindDur = 0;
 			double blindDel = 0;
-			val1 = station[1];
-			if(!Utils.tryParseIntS(val1)){
-				getLogger().warning("TravelPoint '" + key + "' station creation error: Illegal X value '" + val1 + "'!");
+			value = station[1];
+			if(!Utils.tryParseIntS(value)){
+				getLogger().warning("TravelPoint '" + key + "' station creation error: Illegal X value '" + value + "'!");
 				continue;
 			}
-			x = Integer.parseInt(val1);
+			x = Integer.parseInt(value);
 			
-			val1 = station[2];
-			if(!Utils.tryParseIntS(val1)){
-				getLogger().warning("TravelPoint '" + key + "' station creation error: Illegal Y value '" + val1 + "'!");
+			value = station[2];
+			if(!Utils.tryParseIntS(value)){
+				getLogger().warning("TravelPoint '" + key + "' station creation error: Illegal Y value '" + value + "'!");
 				continue;
 			}
-			y = Integer.parseInt(val1);
+			y = Integer.parseInt(value);
 			
-			val1 = station[3];
-			if(!Utils.tryParseIntS(val1)){
-				getLogger().warning("TravelPoint '" + key + "' station creation error: Illegal Z value '" + val1 + "'!");
+			value = station[3];
+			if(!Utils.tryParseIntS(value)){
+				getLogger().warning("TravelPoint '" + key + "' station creation error: Illegal Z value '" + value + "'!");
 				continue;
 			}
-			z = Integer.parseInt(val1);
+			z = Integer.parseInt(value);
 			
 			Location stationLoc = new Location(world, x, y, z);
 			
@@ -212,43 +212,43 @@ public class Horsetravel extends JavaPlugin {
 				continue;
 			}
 			
-			val1 = teleport[1];
-			if(!Utils.tryParseIntS(val1)){
-				getLogger().warning("TravelPoint '" + key + "' teleport creation error: Illegal X value '" + val1 + "'!");
+			value = teleport[1];
+			if(!Utils.tryParseIntS(value)){
+				getLogger().warning("TravelPoint '" + key + "' teleport creation error: Illegal X value '" + value + "'!");
 				continue;
 			}
-			x = Integer.parseInt(val1);
+			x = Integer.parseInt(value);
 			
-			val1 = teleport[2];
-			if(!Utils.tryParseIntS(val1)){
-				getLogger().warning("TravelPoint '" + key + "' teleport creation error: Illegal Y value '" + val1 + "'!");
+			value = teleport[2];
+			if(!Utils.tryParseIntS(value)){
+				getLogger().warning("TravelPoint '" + key + "' teleport creation error: Illegal Y value '" + value + "'!");
 				continue;
 			}
-			y = Integer.parseInt(val1);
+			y = Integer.parseInt(value);
 			
-			val1 = teleport[3];
-			if(!Utils.tryParseIntS(val1)){
-				getLogger().warning("TravelPoint '" + key + "' teleport creation error: Illegal Z value '" + val1 + "'!");
+			value = teleport[3];
+			if(!Utils.tryParseIntS(value)){
+				getLogger().warning("TravelPoint '" + key + "' teleport creation error: Illegal Z value '" + value + "'!");
 				continue;
 			}
-			z = Integer.parseInt(val1);
+			z = Integer.parseInt(value);
 			Location teleportLoc = new Location(world, x, y, z);
 			
 			// Duration is read as whole seconds, the delay as seconds that may have fractions;
 			// TravelPoint turns both into ticks.
-			val1 = travelPointSection.getString("blindness.duration");
-			if(!Utils.tryParseIntS(val1)){
+			value = travelPointSection.getString("blindness.duration");
+			if(!Utils.tryParseIntS(value)){
 				getLogger().warning("TravelPoint '" + key + "' blindness duration format error!");
 				continue;
 			}
-			blindDur = Integer.parseInt(val1);
+			blindDur = Integer.parseInt(value);
 			
-			val1 = travelPointSection.getString("blindness.delay");
-			if(!Utils.tryParseDoubleS(val1)){
+			value = travelPointSection.getString("blindness.delay");
+			if(!Utils.tryParseDoubleS(value)){
 				getLogger().warning("TravelPoint '" + key + "' blindness delay format error!");
 				continue;
 			}
-			blindDel = Double.parseDouble(val1);
+			blindDel = Double.parseDouble(value);
 			
 			String arrivalMsg = travelPointSection.getString("arrival_message");
 			String departMsg = travelPointSection.getString("departure_message");

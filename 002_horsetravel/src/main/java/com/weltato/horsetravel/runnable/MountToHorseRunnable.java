@@ -13,10 +13,10 @@ public class MountToHorseRunnable extends BukkitRunnable {
 	private CraftHorse craftHorse;
 	private CraftArmorStand craftMount;
 	private Player player;
-	public MountToHorseRunnable(CraftHorse craftHorse, CraftArmorStand craftMount, Player p) {
+	public MountToHorseRunnable(CraftHorse craftHorse, CraftArmorStand craftMount, Player player) {
 		this.craftHorse = craftHorse;
 		this.craftMount = craftMount;
-		this.player = p;
+		this.player = player;
 	}
 
 	@Override
